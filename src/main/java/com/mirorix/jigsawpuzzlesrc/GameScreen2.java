@@ -14,6 +14,9 @@ import com.game.engine.util.ResUtils;
 import com.game.engine.util.ScreenConfig;
 import com.mirorix.jigsawpuzzlesrc.ads.AdFacade;
 import com.mirorix.jigsawpuzzlesrc.entity.Effect;
+import com.mirorix.jigsawpuzzlesrc.menu.MapMenu;
+import com.mirorix.jigsawpuzzlesrc.menu.PuzzleMenu;
+import com.mirorix.jigsawpuzzlesrc.menu.TitleMenu;
 import com.mirorix.jigsawpuzzlesrc.tasks.GameTimerTask;
 import com.mirorix.jigsawpuzzlesrc.tasks.PuzzleLoadThread;
 
@@ -302,7 +305,13 @@ public class GameScreen2 extends Screen implements DialogInterface.OnClickListen
 	 * 创建自定菜单
 	 */
 	public void createMenu(int i) {
-
+		if (i == -1) {
+			addMenu(new TitleMenu());
+		} else if (i == 10) {
+			addMenu(new MapMenu());
+		} else if (i == 23) {
+			addMenu(new PuzzleMenu(this));
+		}
 	}
 
 	/**
@@ -312,8 +321,8 @@ public class GameScreen2 extends Screen implements DialogInterface.OnClickListen
 		if (i == 2) {
 			return null;
 		}
-		// createMenu does nothing in this class, so an id missing from the table yields null, and
-		// currentMenu becomes null.
+		// createMenu makes menus -1, 10 and 23, so only another id missing from the table yields
+		// null, and currentMenu becomes null.
 		if (currentMenu != null && this.currentMenu.id == i) {
 			return currentMenu;
 		}
@@ -481,6 +490,7 @@ public class GameScreen2 extends Screen implements DialogInterface.OnClickListen
 		
 		GameLog.info("onResume");
 		this.setClose(false);
+		active = true;
 		
 		
 	}
@@ -493,7 +503,7 @@ public class GameScreen2 extends Screen implements DialogInterface.OnClickListen
 		if (m != null) {
 			m.pause();
 		}
-		// active toggles. A pause while active releases textures and caches and deactivates. A
+		// A pause while active releases textures and caches and deactivates until onResume. A
 		// pause while inactive only reactivates.
 		if (active) {
 			this.setClose(true);
@@ -522,7 +532,7 @@ public class GameScreen2 extends Screen implements DialogInterface.OnClickListen
 
 	@Override
 	public void dispose() {
-		AudioEngine.getManager().dispose();
+		AudioEngine.getInstance().dispose();
 		this.disposeMenus(true);
 
 	}

@@ -1,7 +1,7 @@
 package com.mirorix.jigsawpuzzlesrc.config;
 
+import com.game.engine.util.ScreenConfig;
 import com.gameengine.core.common.GameUtils;
-import com.gameengine.core.common.ScreenInfo;
 import com.mirorix.jigsawpuzzlesrc.tasks.WallpaperUtils;
 
 public class MapConfig {
@@ -32,7 +32,7 @@ public class MapConfig {
     public static int getBlockCount() {
         // Integer division rounds down, so one extra block covers the remaining width; e.g. width
         // 480 with 85 columns gives 5 + 1 = 6.
-        return (ScreenInfo.screenWidth / getColumns()) + 1;
+        return (ScreenConfig.WIDTH / getColumns()) + 1;
     }
 
     public static int getColumns() {

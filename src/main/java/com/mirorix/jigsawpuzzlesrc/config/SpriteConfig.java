@@ -1,7 +1,7 @@
 package com.mirorix.jigsawpuzzlesrc.config;
 
 import com.gameengine.core.common.GameUtils;
-import com.mirorix.jigsawpuzzlesrc.model.CardPiece;
+import com.mirorix.jigsawpuzzlesrc.entity.CardPiece;
 
 public class SpriteConfig {
     public static final String PATH_PREFIX = "sprite/";
