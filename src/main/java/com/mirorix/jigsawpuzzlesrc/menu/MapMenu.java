@@ -50,8 +50,8 @@ public class MapMenu extends BaseMenu {
 	}
 
 	public void draw(GLEx g) {
-		DrawUtils.drawInBox(g, DrawUtils.getTexture(MapConfig.getMapBackgroundPath()),
-				new RectBox(0, 0, ScreenConfig.WIDTH, ScreenConfig.HEIGHT));
+		DrawUtils.drawScaled(g, DrawUtils.getTexture(MapConfig.getMapBackgroundPath()), 0, 0, ScreenConfig.WIDTH,
+				ScreenConfig.HEIGHT);
 		LTexture strip = DrawUtils.getTexture(MapConfig.getMapLevelPath());
 		for (int i = 0; i < MapConfig.getBlockCount(); i++) {
 			DrawUtils.drawScaled(g, strip, i * MapConfig.getWidthPx(), 0, MapConfig.getWidthPx(), MapConfig.getHeightPx());
