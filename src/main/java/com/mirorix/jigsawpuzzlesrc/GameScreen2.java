@@ -393,9 +393,9 @@ public class GameScreen2 extends Screen implements DialogInterface.OnClickListen
 		closed = true;
 		StageManager.getInstance().destroy();
 
-		menus.clear();
-
 		dispose();
+
+		menus.clear();
 		reload();
 
 	}
@@ -544,10 +544,10 @@ public class GameScreen2 extends Screen implements DialogInterface.OnClickListen
 
 		for (int i = 0; i < ids.length; i++) {
 
-			// Every menu except the current one is dropped from the table without being destroyed.
+			// Every menu except the current one is destroyed and dropped from the table.
 			if (menuId != ids[i]) {
 				final BaseMenu m = (BaseMenu) menus.get(ids[i]);
-				
+					m.destroy();
 					menus.remove(ids[i]);
 
 			}

@@ -40,7 +40,7 @@ public class MapConfig {
     }
 
     public static float getWidthPx() {
-        return getColumns() * WallpaperUtils.getScaleY();
+        return getColumns() * WallpaperUtils.getScaleX();
     }
 
     public static int getRows() {
@@ -48,7 +48,7 @@ public class MapConfig {
     }
 
     public static float getHeightPx() {
-        return getRows() * WallpaperUtils.getScaleX();
+        return getRows() * WallpaperUtils.getScaleY();
     }
 
     /**

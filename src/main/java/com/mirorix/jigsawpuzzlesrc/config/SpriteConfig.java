@@ -106,13 +106,14 @@ public class SpriteConfig {
     public static String getAltSpritePath(int level, int stage) {
         int[] config = ALT_TABLE[level];
         int frameCount = config[2];
+        String s = "0";
         if (frameCount > 1) {
             int frameIndex = stage % config[3];
             if (frameIndex < frameCount) {
-                String s = new StringBuilder(String.valueOf(frameIndex)).toString();
+                s = new StringBuilder(String.valueOf(frameIndex)).toString();
             }
         }
-        return PATH_PREFIX + getSpriteFolder(config[1]) + "0";
+        return PATH_PREFIX + getSpriteFolder(config[1]) + s;
     }
 
     /**
@@ -120,7 +121,7 @@ public class SpriteConfig {
      * piece's index in card/sta.
      */
     public static String getPieceHitSprite(CardPiece active, CardPiece piece) {
-        return active.hit ? PATH_PREFIX + "card/hit" : PATH_PREFIX + getSpriteFolder(FOLDER_CARD_STA) + active.index;
+        return piece.hit ? PATH_PREFIX + "card/hit" : PATH_PREFIX + getSpriteFolder(FOLDER_CARD_STA) + active.index;
     }
 
     public static String getCardM10Path() {

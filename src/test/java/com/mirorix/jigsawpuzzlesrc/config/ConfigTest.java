@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.game.engine.util.ScreenConfig;
 import com.mirorix.jigsawpuzzlesrc.entity.CardPiece;
 import com.mirorix.jigsawpuzzlesrc.model.PuzzleLevel;
 
@@ -18,6 +19,8 @@ public class ConfigTest {
 		assertEquals("sprite/broken/ef22", SpriteConfig.getLevelSpritePath(2, 4));
 		assertEquals("sprite/broken/ef24", SpriteConfig.getLevelSpritePath(2, 10));
 		assertEquals("sprite/broken/bk33", SpriteConfig.getStageSpritePath(3, 6));
+		assertEquals("sprite/card/sta2", SpriteConfig.getAltSpritePath(0, 102));
+		assertEquals("sprite/card/sta0", SpriteConfig.getAltSpritePath(0, 6));
 	}
 
 	@Test
@@ -25,8 +28,9 @@ public class ConfigTest {
 		CardPiece piece = new CardPiece(5, 0, 0, null);
 		CardPiece active = new CardPiece(2, 0, 0, null);
 		piece.rotation = 9;
-		assertEquals("sprite/card/sta2", SpriteConfig.getPieceHitSprite(active, piece));
 		active.hit = true;
+		assertEquals("sprite/card/sta2", SpriteConfig.getPieceHitSprite(active, piece));
+		piece.hit = true;
 		assertEquals("sprite/card/hit", SpriteConfig.getPieceHitSprite(active, piece));
 		assertEquals("sprite/card/card02", SpriteConfig.getCardBackPath(piece));
 		assertEquals("sprite/card/cd050", SpriteConfig.getPieceBackSpritePath(piece));
@@ -59,6 +63,16 @@ public class ConfigTest {
 		assertEquals(6, MapConfig.getBlockCount());
 		assertEquals(85, MapConfig.getWidthPx(), 0);
 		assertEquals("ui/map/li0", MapConfig.getMapLevelPath());
+		int width = ScreenConfig.WIDTH, height = ScreenConfig.HEIGHT;
+		ScreenConfig.WIDTH = 480;
+		ScreenConfig.HEIGHT = 1600;
+		try {
+			assertEquals(MapConfig.getColumns(), MapConfig.getWidthPx(), 0);
+			assertEquals(2 * MapConfig.getRows(), MapConfig.getHeightPx(), 0);
+		} finally {
+			ScreenConfig.WIDTH = width;
+			ScreenConfig.HEIGHT = height;
+		}
 	}
 
 	@Test
