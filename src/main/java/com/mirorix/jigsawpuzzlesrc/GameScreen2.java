@@ -87,7 +87,7 @@ public class GameScreen2 extends Screen implements DialogInterface.OnClickListen
 			// menuId is not changed on this branch. The load thread runs later, so getMenu keeps
 			// returning the old menu until then.
 			GameLog.info("switch menu=" + menuId);
-			(new PuzzleLoadThread(this, menuId)).start();
+			new PuzzleLoadThread(this, menuId).start();
 			AdFacade.hideBanner();
 			if (menuId == 10) {
 				AdFacade.updateAdState();
@@ -213,7 +213,7 @@ public class GameScreen2 extends Screen implements DialogInterface.OnClickListen
 			// A message's ttl counts timer ticks. At 0 it is removed, and i-- keeps the next
 			// element from being skipped. A negative ttl never reaches 0, so that message stays.
 			for (int i = 0; i < messages.size(); i++) {
-				final Effect msg = (Effect) messages.get(i);
+				final Effect msg = messages.get(i);
 				if (msg.ttl > 0) {
 					msg.ttl--;
 				}
@@ -263,7 +263,7 @@ public class GameScreen2 extends Screen implements DialogInterface.OnClickListen
 			g.setFont(font);
 			g.setColor(GLColor.yellow);
 			for (int i = 0; i < messages.size(); i++) {
-				Effect m = (Effect) messages.get(i);
+				Effect m = messages.get(i);
 
 				int ww = font.stringWidth(m.text);
 
@@ -414,10 +414,8 @@ public class GameScreen2 extends Screen implements DialogInterface.OnClickListen
 			m.onTouchMove(e);
 		}
 
-		int x = e.x();
-		int y = e.y();
 		handleDrag(e.x(), e.y(), m);
-		setOrigin(x, y);
+		setOrigin(e.x(), e.y());
 
 	}
 

@@ -58,7 +58,7 @@ public class ChannelConfig {
      * Yields "adv_" plus the channel, e.g. "adv_default".
      */
     public static String getAdvPrefix() {
-        return CHANNEL.equals(CHANNEL_360) ? "adv_" + CHANNEL : "adv_" + CHANNEL;
+        return "adv_" + CHANNEL;
     }
 
     /**

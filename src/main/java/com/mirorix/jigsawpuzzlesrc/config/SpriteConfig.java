@@ -110,7 +110,7 @@ public class SpriteConfig {
         if (frameCount > 1) {
             int frameIndex = stage % config[3];
             if (frameIndex < frameCount) {
-                s = new StringBuilder(String.valueOf(frameIndex)).toString();
+                s = String.valueOf(frameIndex);
             }
         }
         return PATH_PREFIX + getSpriteFolder(config[1]) + s;
@@ -201,7 +201,7 @@ public class SpriteConfig {
 
     public static String getPieceBackSpritePath(CardPiece piece) {
         // The path is the card/cd folder, then the padded piece index, then "0".
-        String s = GameUtils.padLeft(new StringBuilder(String.valueOf(piece.index)).toString(), 2);
+        String s = GameUtils.padLeft(String.valueOf(piece.index), 2);
         return PATH_PREFIX + FOLDERS[FOLDER_CARD_CD] + s + "0";
     }
 }

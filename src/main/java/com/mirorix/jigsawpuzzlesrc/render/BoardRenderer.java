@@ -87,9 +87,7 @@ public class BoardRenderer {
 		} else if (m.hasFrame()) {
 			LTexture t = DrawUtils.getTexture(ImageNames.getEffectImage(m.frame));
 		
-			float[] c2 = DrawUtils.centerArea(m.x, m.baseY, t, 0.6f, 0.6f);
-			
-			DrawUtils.drawArea(g, t, c2);
+			DrawUtils.drawArea(g, t, DrawUtils.centerArea(m.x, m.baseY, t, 0.6f, 0.6f));
 			
 		}
 
@@ -102,9 +100,7 @@ public class BoardRenderer {
 	private RectBox iconBox(RectBox r) {
 		// The icon is a square with side one third of the box height, at the box's top-left
 		// corner.
-		RectBox r2 = new RectBox(r.x, r.y, r.getHeight() / 3f, r.getHeight() / 3f);
-		
-		return r2;
+		return new RectBox(r.x, r.y, r.getHeight() / 3f, r.getHeight() / 3f);
 	}
 
 	public void draw(GLEx g) {
@@ -253,7 +249,7 @@ public class BoardRenderer {
 
 	public void tickEffects(long t, List<Effect> effects) {
 		for (int i = 0; i < effects.size(); i++) {
-			final Effect m = (Effect) effects.get(i);
+			final Effect m = effects.get(i);
 			m.age++;
 
 			if (m.ttl > 0) {
