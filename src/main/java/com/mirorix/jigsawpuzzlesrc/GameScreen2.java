@@ -2,6 +2,7 @@ package com.mirorix.jigsawpuzzlesrc;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.view.KeyEvent;
 
 import com.game.engine.cache.ImageCache;
 import com.game.engine.res.ResourceManager;
@@ -456,9 +457,9 @@ public class GameScreen2 extends Screen implements DialogInterface.OnClickListen
 
 	@Override
 	public void onKeyDown(LKey key) {
-		// Key code 4 is Android's back key. In menu -1 it ends the process. In menu 10 it sets
-		// menuId directly, without switchMenu or a load thread.
-		if (key.getKeyCode() == 4) {
+		// Back ends the process in menu -1. In menu 10 it sets menuId directly, without
+		// switchMenu or a load thread.
+		if (key.getKeyCode() == KeyEvent.KEYCODE_BACK) {
 			switch (menuId) {
 			
 			case -1:
@@ -517,8 +518,8 @@ public class GameScreen2 extends Screen implements DialogInterface.OnClickListen
 	}
 
 	public void onClick(DialogInterface v, int which) {
-		// -1 is DialogInterface.BUTTON_POSITIVE, so only confirming exits.
-		if (which == -1) {
+		// Only confirming exits.
+		if (which == DialogInterface.BUTTON_POSITIVE) {
 			v.dismiss();
 
 			exitGame();
@@ -574,11 +575,10 @@ public class GameScreen2 extends Screen implements DialogInterface.OnClickListen
 	@Override
 	public void keyPressed(LKey e) {
 		int keyCode = e.getKeyCode();
-		// Key code 3 is Android's home key. It asks for confirmation, and onClick handles the
-		// answer.
-		if (keyCode == 3) {
+		// Home asks for confirmation, and onClick handles the answer.
+		if (keyCode == KeyEvent.KEYCODE_HOME) {
 			DialogUtils.showConfirm("确认", "是否退出游戏？", this);
-		} else if (keyCode == 4) {
+		} else if (keyCode == KeyEvent.KEYCODE_BACK) {
 			this.handleBack();
 		} else {
 			super.keyPressed(e);
