@@ -259,23 +259,22 @@ public class GameScreen2 extends Screen implements DialogInterface.OnClickListen
 			float startY = ScreenConfig.HEIGHT * 0.8f;
 			int offsetY = font.getHeight() + 2;
 
-			int centerX = ScreenConfig.WIDTH;
+			int screenWidth = ScreenConfig.WIDTH;
 			g.save();
 			g.setFont(font);
 			g.setColor(GLColor.yellow);
 			for (int i = 0; i < messages.size(); i++) {
 				Effect m = messages.get(i);
 
-				int ww = font.stringWidth(m.text);
+				int textWidth = font.stringWidth(m.text);
 
 				
 				// The last message sits one line above startY and earlier ones stack upward. With
 				// 3 messages and offsetY 27, i=0 is at startY-81 and i=2 at startY-27.
 				float y = startY - offsetY * (messages.size() - i);
 
-				// centerX holds the full width, so this centers the text. Width 480 and text 100
-				// give x 190.
-				int x = (centerX - ww) / 2;
+				// The text is centered: width 480 and text 100 give x 190.
+				int x = (screenWidth - textWidth) / 2;
 
 				g.drawString(m.text, x, y);
 

@@ -42,8 +42,8 @@ public class ChannelConfig {
     /**
      * Null-safe; only the exact text "1" returns true, while "true" or " 1" return false.
      */
-    public static boolean isFlagEnabled(String toolbar) {
-        return toolbar != null && toolbar.equalsIgnoreCase("1");
+    public static boolean isFlagEnabled(String flag) {
+        return flag != null && flag.equalsIgnoreCase("1");
     }
     
     

@@ -5,9 +5,9 @@ import com.gameengine.core.common.GameUtils;
 import com.mirorix.jigsawpuzzlesrc.tasks.WallpaperUtils;
 
 public class MapConfig {
-    private static final int GRID_ROWS = 3;
-    private static final int GRID_COLS = 3;
-    private static final int GRID_DEPTH = 3;
+    private static final int MAP_LEVEL_COUNT = 3;
+    private static final int MAP_VARIANT_COUNT = 3;
+    private static final int MENU_VARIANT_COUNT = 3;
     private static int mapLevel = 0;
     private static int mapVariant = 0;
     private static int menuVariant = 0;
@@ -20,13 +20,13 @@ public class MapConfig {
 
 
     /**
-     * mapLevel indexes LEVELS, so GRID_ROWS must not exceed the three rows of LEVELS, or
+     * mapLevel indexes LEVELS, so MAP_LEVEL_COUNT must not exceed the three rows of LEVELS, or
      * getLevelInfo will throw.
      */
     public static void randomizeMap() {
-        mapLevel = GameUtils.randomInt(GRID_ROWS);
-        mapVariant = GameUtils.randomInt(GRID_COLS);
-        menuVariant = GameUtils.randomInt(GRID_DEPTH);
+        mapLevel = GameUtils.randomInt(MAP_LEVEL_COUNT);
+        mapVariant = GameUtils.randomInt(MAP_VARIANT_COUNT);
+        menuVariant = GameUtils.randomInt(MENU_VARIANT_COUNT);
     }
 
     public static int getBlockCount() {

@@ -12,39 +12,39 @@ public class PieceState {
     public static final int STATE_DONE = 2;
     public static final int STATE_LOCKED = 3;
     
-    public static boolean isIdle(PuzzleLevel piece) {
-        return piece.state == STATE_IDLE;
+    public static boolean isIdle(PuzzleLevel level) {
+        return level.state == STATE_IDLE;
     }
     
-    public static boolean isLocked(PuzzleLevel piece) {
-        return piece.state == STATE_LOCKED;
+    public static boolean isLocked(PuzzleLevel level) {
+        return level.state == STATE_LOCKED;
     }
 
-    public static boolean isActive(PuzzleLevel piece) {
-        return piece.state == STATE_ACTIVE;
+    public static boolean isActive(PuzzleLevel level) {
+        return level.state == STATE_ACTIVE;
     }
 
-    public static boolean isDone(PuzzleLevel piece) {
-        return piece.state == STATE_DONE;
+    public static boolean isDone(PuzzleLevel level) {
+        return level.state == STATE_DONE;
     }
 
 
     /**
      * The setters do not check transitions; any state can be set from any other.
      */
-    public static void setIdle(PuzzleLevel piece) {
-        piece.state = STATE_IDLE;
+    public static void setIdle(PuzzleLevel level) {
+        level.state = STATE_IDLE;
     }
 
-    public static void setActive(PuzzleLevel piece) {
-        piece.state = STATE_ACTIVE;
+    public static void setActive(PuzzleLevel level) {
+        level.state = STATE_ACTIVE;
     }
 
-    public static void setDone(PuzzleLevel piece) {
-        piece.state = STATE_DONE;
+    public static void setDone(PuzzleLevel level) {
+        level.state = STATE_DONE;
     }
 
-    public static void setLocked(PuzzleLevel piece) {
-        piece.state = STATE_LOCKED;
+    public static void setLocked(PuzzleLevel level) {
+        level.state = STATE_LOCKED;
     }
 }

@@ -123,7 +123,7 @@ public class BoardRenderer {
 		
 		DrawUtils.drawInBox(g, bg, boardBox);
 		// 显示游戏面板正文
-		float b = 0.5f;
+		float inset = 0.5f;
 		for (int r = 0; r < rows; r++) {
 			for (int c = 0; c < cols; c++) {
 				CardPiece card = cards[r][c];
@@ -141,7 +141,7 @@ public class BoardRenderer {
 				}
 
 				g.setAlpha(alpha);
-				DrawUtils.drawPiece(g, sprite, card.getBox(), rows, cols, r, c, b);
+				DrawUtils.drawPiece(g, sprite, card.getBox(), rows, cols, r, c, inset);
 				g.setAlpha(1);
 				if (card.hasStar()) {
 
@@ -188,12 +188,12 @@ public class BoardRenderer {
 				
 				}
 
-				RectBox selectBox2 = RectUtils.copy(selectBox);
+				RectBox shadowBox = RectUtils.copy(selectBox);
 
 				// The background copy, shifted by the shadow offset, is drawn first as the card's
 				// shadow.
-				selectBox2.setLocation(selectBox2.x + offsetX, selectBox2.y + offsetY);
-				DrawUtils.drawPieceOffset(g, bg, selectBox2, rows, cols, card.gridRow, card.gridCol, 0, card.liftOffset);
+				shadowBox.setLocation(shadowBox.x + offsetX, shadowBox.y + offsetY);
+				DrawUtils.drawPieceOffset(g, bg, shadowBox, rows, cols, card.gridRow, card.gridCol, 0, card.liftOffset);
 				DrawUtils.drawPieceOffset(g, sprite, selectBox, rows, cols, card.gridRow, card.gridCol, 0, card.liftOffset);
 			
 
